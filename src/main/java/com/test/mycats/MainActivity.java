@@ -16,7 +16,7 @@ import androidx.core.view.WindowInsetsCompat;
 
 import java.io.InputStream;
 import java.net.URL;
-import java.util.concurrent.Executor;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 public class MainActivity extends AppCompatActivity {
@@ -75,15 +75,14 @@ public class MainActivity extends AppCompatActivity {
     private void loadUrl(ImageView imageView, String url) {
         // Each call gets its own single-thread executor, so the eight downloads run in parallel
         // rather than queued behind one another.
-        Executor executor = Executors.newSingleThreadExecutor();
+        ExecutorService executor = Executors.newSingleThreadExecutor();
         // This Handler binds to the calling thread's Looper, so loadUrl must be called from the
         // main thread (as onCreate does) for the post to land on the UI thread.
         Handler handler = new Handler();
 
         // Download on a background thread, then set the bitmap on the UI thread
         executor.execute(() -> {
-            try {
-                InputStream inputStream = new URL(url).openStream();
+            try (InputStream inputStream = new URL(url).openStream()) {
                 // decodeStream returns null for data it cannot decode, and setting a null bitmap
                 // leaves the view empty.
                 Bitmap bitmap = BitmapFactory.decodeStream(inputStream);
@@ -93,5 +92,6 @@ public class MainActivity extends AppCompatActivity {
                 Log.e("MainActivity", "Error loading image from URL: " + url, e);
             }
         });
+        executor.shutdown();
     }
 }
